@@ -123,6 +123,10 @@ class BrushDialog extends JDialog
 		paintPanel.brushImg=bufImg;
 		paintPanel.setPreferredSize(new Dimension(i,j));
 		imgSize.setSize(new Dimension(i,j));
+		// As in the constructor: pack to the new image first, so the next resize divides by
+		// this laid-out size and not by the old one.
+		pack();
+		panelSize = brushPanel.getSize(null);
 	}
 	public void windowActivated(WindowEvent e) {
 		paintPanel.brushImg=bufImg;
