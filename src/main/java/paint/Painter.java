@@ -109,7 +109,6 @@ public class Painter extends JApplet
 			// 25x25 is only the starting size; drawFile resizes the brush to the image it reads.
 			drd = BrushFrame.createDialog(paintPanel,new Dimension(25,25));
 			drd.drawFile(f);
-			drd.pack();
 		} else if(o ==itemOpen){//PaintPanel使う
 			if(flagApplet){
 				//アプレット
