@@ -17,6 +17,7 @@ import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 import javax.swing.JDialog;
@@ -106,7 +107,8 @@ class BrushDialog extends JDialog
 	public void drawFile(URL fileName){
 		Image tmpImg=null;
 		try{
-			tmpImg = ImageIO.read(fileName);
+			// read gives null for a file it cannot decode.
+			tmpImg = Objects.requireNonNull(ImageIO.read(fileName));
 		}catch(Exception e){
 			JOptionPane.showMessageDialog
 		(this, "ファイル読み取りに失敗しました。");
@@ -161,7 +163,10 @@ class BrushDialog extends JDialog
 		//パネルの拡大率に合わせてブラシ画像を拡大縮小
 		int w2 = imgSize.width * panelSize.width / panelOld.width;
 		int h2 = imgSize.height * panelSize.height / panelOld.height;
-		
+		if(w2 <= 0 || h2 <= 0){//小さすぎる時は、前のパネルサイズのまま
+			panelSize = panelOld;
+			return;
+		}
 		bufImg2 = new BufferedImage(w2,h2,i);
 
 		bufImg2.getGraphics().drawImage(bufImg, 0,0,w2,h2,

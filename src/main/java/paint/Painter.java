@@ -7,6 +7,7 @@ import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URL;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 import javax.swing.JApplet;
@@ -136,7 +137,8 @@ public class Painter extends JApplet
 				file = fileChooser.getSelectedFile();
 				
 				try{
-					paintPanel.offscrImg=ImageIO.read(file);
+					// read gives null for a file it cannot decode.
+					paintPanel.offscrImg=Objects.requireNonNull(ImageIO.read(file));
 				}catch (Exception ex){
 					JOptionPane.showMessageDialog(this,
 							"ファイルオープンに失敗しました。");
@@ -163,7 +165,9 @@ public class Painter extends JApplet
 				try{
 					// The cast holds because offscrImg is only ever assigned BufferedImages, from
 					// the constructor or from ImageIO.read.
-					ImageIO.write((BufferedImage)paintPanel.offscrImg,ext,file);
+					// write gives false when no writer takes the extension and image.
+					if(!ImageIO.write((BufferedImage)paintPanel.offscrImg,ext,file))
+						throw new Exception(ext);
 					
 				}catch (Exception ex){
 					JOptionPane.showMessageDialog(this,

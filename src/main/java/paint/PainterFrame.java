@@ -27,11 +27,11 @@ class PainterFrame extends JFrame
 	public void windowActivated(WindowEvent e) {
 	}
 	/**
-	 * Frees the slot, so a later brush dialog gets a new BrushFrame as its owner.
+	 * Frees the slot if this frame holds it, so a later brush dialog gets a new BrushFrame as its owner.
 	 */
 	public void windowClosed(WindowEvent e) {
 		// 自分のフレームが閉じられたなら
-		BrushFrame.frame =null;
+		if(BrushFrame.frame == this) BrushFrame.frame =null;
 	}
 	public void windowClosing(WindowEvent e) {
 		dispose();

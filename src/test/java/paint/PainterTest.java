@@ -1,6 +1,7 @@
 package paint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,10 +11,12 @@ import java.awt.Graphics;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 import javax.swing.JColorChooser;
 import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -54,6 +57,22 @@ public class PainterTest {
 		ImageIO.write(img, "png", f);
 		return f;
 	}
+	/** Chooses file for item and returns the message that answers it. */
+	String failure(JMenuItem item, File file) throws Exception {
+		String[] message = new String[1];
+		choose(file);
+		Answer.next(JOptionPane.class, p -> {
+			message[0] = (String)p.getMessage();
+			p.setValue(JOptionPane.OK_OPTION);
+		});
+		Answer.click(item);
+		return message[0];
+	}
+	File text() throws Exception {
+		File f = tmp.newFile("note.txt");
+		Files.writeString(f.toPath(), "not an image");
+		return f;
+	}
 	static BrushDialog shownDialog(){
 		for(Window w : Window.getWindows()){
 			if(w instanceof BrushDialog && w.isShowing()) return (BrushDialog)w;
@@ -89,6 +108,8 @@ public class PainterTest {
 		assertEquals(40, brush.getHeight());
 		assertEquals(Color.BLUE.getRGB(), brush.getRGB(5, 5));
 		assertEquals(Color.RED.getRGB(), brush.getRGB(39, 39));
+
+		assertEquals("ファイル読み取りに失敗しました。", failure(painter.itemImg, text()));
 	}
 
 	@Test
@@ -99,14 +120,9 @@ public class PainterTest {
 		assertEquals(40, canvas.getWidth());
 		assertEquals(Color.BLUE.getRGB(), canvas.getRGB(5, 5));
 
-		String[] message = new String[1];
-		choose(new File(tmp.getRoot(), "missing.png"));
-		Answer.next(JOptionPane.class, p -> {
-			message[0] = (String)p.getMessage();
-			p.setValue(JOptionPane.OK_OPTION);
-		});
-		Answer.click(painter.itemOpen);
-		assertEquals("ファイルオープンに失敗しました。", message[0]);
+		assertEquals("ファイルオープンに失敗しました。",
+			failure(painter.itemOpen, new File(tmp.getRoot(), "missing.png")));
+		assertEquals("ファイルオープンに失敗しました。", failure(painter.itemOpen, text()));
 		assertSame(canvas, painter.paintPanel.offscrImg);
 	}
 
@@ -121,5 +137,9 @@ public class PainterTest {
 		assertEquals(0x80ff0000, back.getRGB(7, 9));
 		assertEquals(0, back.getRGB(8, 9));
 		assertEquals(250, back.getWidth());
+
+		File noExtension = new File(tmp.getRoot(), "saved");
+		assertEquals("ファイル保存に失敗しました。", failure(painter.itemSave, noExtension));
+		assertFalse(noExtension.exists());
 	}
 }
