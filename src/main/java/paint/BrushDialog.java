@@ -60,13 +60,13 @@ class BrushDialog extends JDialog
 	}
 	BrushPanel brushPanel;
 
-	public BrushDialog(JFrame frame,PaintPanel ejPanel,Dimension size){
+	public BrushDialog(JFrame frame,PaintPanel paintPanel,Dimension size){
 		super(frame);
 		//スクロールバー生成
 		scrollBar = new JScrollBar(JScrollBar.HORIZONTAL);
 		move_x = 0;
 		move_y = 0;
-		paintPanel = ejPanel;
+		this.paintPanel = paintPanel;
 		//閉じる押下で、dispose()メソッドを実行させる。
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
@@ -104,27 +104,27 @@ class BrushDialog extends JDialog
 	}
 	
 	
-	public void drawFile(URL fileName){
+	public void drawFile(URL fileURL){
 		Image tmpImg=null;
 		try{
 			// read gives null for a file it cannot decode.
-			tmpImg = Objects.requireNonNull(ImageIO.read(fileName));
+			tmpImg = Objects.requireNonNull(ImageIO.read(fileURL));
 		}catch(Exception e){
 			JOptionPane.showMessageDialog
 		(this, "ファイル読み取りに失敗しました。");
 			return;
 		}
-		int i =tmpImg.getWidth(this);
-		int j =tmpImg.getHeight(this);
+		int width =tmpImg.getWidth(this);
+		int height =tmpImg.getHeight(this);
 		// A new image sized to the file replaces the brush, but brushPanel's preferred size stays
 		// as it was.
-		bufImg = new BufferedImage(i,j,
+		bufImg = new BufferedImage(width,height,
 			BufferedImage.TYPE_4BYTE_ABGR);
 		Graphics2D g2 = (Graphics2D)bufImg.getGraphics();
 		g2.drawImage(tmpImg, 0, 0, this);
 		paintPanel.brushImg=bufImg;
-		paintPanel.setPreferredSize(new Dimension(i,j));
-		imgSize.setSize(new Dimension(i,j));
+		paintPanel.setPreferredSize(new Dimension(width,height));
+		imgSize.setSize(new Dimension(width,height));
 		// As in the constructor: pack to the new image first, so the next resize divides by
 		// this laid-out size and not by the old one.
 		pack();
@@ -158,7 +158,7 @@ class BrushDialog extends JDialog
 		panelSize = brushPanel.getSize(null);
 			
 		BufferedImage bufImg2;
-		int i=bufImg.getType();
+		int type=bufImg.getType();
 	
 		//パネルの拡大率に合わせてブラシ画像を拡大縮小
 		int w2 = imgSize.width * panelSize.width / panelOld.width;
@@ -167,7 +167,7 @@ class BrushDialog extends JDialog
 			panelSize = panelOld;
 			return;
 		}
-		bufImg2 = new BufferedImage(w2,h2,i);
+		bufImg2 = new BufferedImage(w2,h2,type);
 
 		bufImg2.getGraphics().drawImage(bufImg, 0,0,w2,h2,
 				0,0,imgSize.width,imgSize.height,this);

@@ -15,12 +15,12 @@ public class BrushFrame extends JFrame
 	 * All dialogs share one static owner frame, which PainterFrame may already have claimed.
 	 * Returns null only if a new owner frame cannot be created.
 	 */
-	public static BrushDialog createDialog(PaintPanel ejPanel,Dimension dim){
+	public static BrushDialog createDialog(PaintPanel paintPanel,Dimension dim){
 		//メイン画面の場所を取得する。
 		Point dia_Pos = new Point(0,0);
 		// This gives the panel's top-left corner in screen coordinates; a new owner frame is
 		// placed 150 px to its left.
-		SwingUtilities.convertPointToScreen(dia_Pos, ejPanel);//変換ユーティリティ
+		SwingUtilities.convertPointToScreen(dia_Pos, paintPanel);//変換ユーティリティ
 
 		if(frame==null){//一回目だけ
 			try{
@@ -31,7 +31,7 @@ public class BrushFrame extends JFrame
 			frame.setLocation(dia_Pos.x - 150,dia_Pos.y);
 		}
 
-		BrushDialog bd = new BrushDialog(frame, ejPanel,dim);
+		BrushDialog bd = new BrushDialog(frame, paintPanel,dim);
 		//フレームと、描画パネルと、画像のサイズ
 		bd.setLocation(dia_Pos.x,dia_Pos.y);
 		

@@ -71,7 +71,7 @@ public class Painter extends JApplet
 	public void actionPerformed(ActionEvent e) {
 		Object o = e.getSource();
 		
-		BrushDialog drd = null;
+		BrushDialog brushDialog = null;
 		if(o == itemOval){//Menu Brush Oval
 			//色オブジェクト取得　カラーチューザー
 			JColorChooser colorChooser = new JColorChooser();
@@ -79,9 +79,9 @@ public class Painter extends JApplet
 					this,"色を選択ください",new Color(0,0,255));
 			if(selectedColor!=null){
 				//色オブジェクトを使って、
-					drd = BrushFrame.createDialog(paintPanel,new Dimension(25,25));
+					brushDialog = BrushFrame.createDialog(paintPanel,new Dimension(25,25));
 					//画像サイズを指定して、色付き円画像を用意
-					drd.drawOval(selectedColor);
+					brushDialog.drawOval(selectedColor);
 				}
 			} else if(o == itemImg){//Menu Brush Image
 				// Bundled brush used in applet mode. Otherwise the chosen file replaces it, and
@@ -108,8 +108,8 @@ public class Painter extends JApplet
 					}
 				}
 			// 25x25 is only the starting size; drawFile resizes the brush to the image it reads.
-			drd = BrushFrame.createDialog(paintPanel,new Dimension(25,25));
-			drd.drawFile(f);
+			brushDialog = BrushFrame.createDialog(paintPanel,new Dimension(25,25));
+			brushDialog.drawFile(f);
 		} else if(o ==itemOpen){//PaintPanel使う
 			if(flagApplet){
 				//アプレット
