@@ -4,7 +4,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.event.AdjustmentEvent;
@@ -54,8 +53,7 @@ class BrushDialog extends JDialog
 		}
 		public void paintComponent(Graphics g) {
 			super.paintComponent(g);
-			Graphics2D g2 =(Graphics2D)g;
-			g2.drawImage(bufImg, 0, 0, this);
+			g.drawImage(bufImg, 0, 0, this);
 		}
 	}
 	BrushPanel brushPanel;
@@ -120,11 +118,10 @@ class BrushDialog extends JDialog
 		// as it was.
 		bufImg = new BufferedImage(width,height,
 			BufferedImage.TYPE_4BYTE_ABGR);
-		Graphics2D g2 = (Graphics2D)bufImg.getGraphics();
-		g2.drawImage(tmpImg, 0, 0, this);
+		bufImg.getGraphics().drawImage(tmpImg, 0, 0, this);
 		paintPanel.brushImg=bufImg;
 		paintPanel.setPreferredSize(new Dimension(width,height));
-		imgSize.setSize(new Dimension(width,height));
+		imgSize.setSize(width,height);
 		// As in the constructor: pack to the new image first, so the next resize divides by
 		// this laid-out size and not by the old one.
 		pack();
@@ -157,8 +154,6 @@ class BrushDialog extends JDialog
 		Dimension panelOld = panelSize;
 		panelSize = brushPanel.getSize(null);
 			
-		BufferedImage bufImg2;
-		int type=bufImg.getType();
 	
 		//パネルの拡大率に合わせてブラシ画像を拡大縮小
 		int w2 = imgSize.width * panelSize.width / panelOld.width;
@@ -167,13 +162,13 @@ class BrushDialog extends JDialog
 			panelSize = panelOld;
 			return;
 		}
-		bufImg2 = new BufferedImage(w2,h2,type);
+		BufferedImage bufImg2 = new BufferedImage(w2,h2,bufImg.getType());
 
 		bufImg2.getGraphics().drawImage(bufImg, 0,0,w2,h2,
 				0,0,imgSize.width,imgSize.height,this);
 		bufImg=bufImg2;
 
-		imgSize.setSize(new Dimension(w2,h2));
+		imgSize.setSize(w2,h2);
 		paintPanel.brushImg=bufImg;
 	}
 	public void componentShown(ComponentEvent e) {

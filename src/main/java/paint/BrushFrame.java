@@ -43,7 +43,7 @@ public class BrushFrame extends JFrame
 		// Only one owner frame may exist at a time. windowClosed clears frame, so a later call can
 		// create a new one.
 		if(frame != null) throw new Exception("複数の生成は、できません");
-		if(frame == null) frame=this;
+		frame=this;
 		this.setTitle("Owner Brushes Frame");
 		this.pack();
 		this.setVisible(true);

@@ -31,7 +31,7 @@ public class PaintPanel extends JPanel
 		offscrImg = new BufferedImage(250,250,
 				BufferedImage.TYPE_4BYTE_ABGR);
 		rightMouseKey=false;//消しゴム true かきこみ false
-		alpha = (float)0.5 ;
+		alpha = 0.5f;
 		move_x =move_y=0;
 
 		brushImg = new BufferedImage(20,20,
@@ -59,7 +59,7 @@ public class PaintPanel extends JPanel
 		Point pt = e.getPoint();
 		Graphics2D gc =(Graphics2D)offscrImg.getGraphics();
 		
-		AlphaComposite ac = null ;
+		AlphaComposite ac;
     if(!rightMouseKey){//消しゴム押下してなければ
 			ac = AlphaComposite.getInstance(AlphaComposite.SRC_OVER,
 					alpha);//お絵かき
@@ -81,8 +81,8 @@ public class PaintPanel extends JPanel
 	// イベントリスナーメソッドの実装
 	public void mouseDragged(MouseEvent e) { 
 		drawWith(e);
-	};//マウスがドラッグされると、drawWith
-	public void mouseMoved(MouseEvent e) {};
+	}//マウスがドラッグされると、drawWith
+	public void mouseMoved(MouseEvent e) {}
 	public void mousePressed(MouseEvent e) {//消しゴム判断、とスタートポイント
 		// Set before drawWith, so the very first stamp already uses eraser mode when the right
 		// button is down.

@@ -39,8 +39,7 @@ public class Painter extends JApplet
 		paintPanel = new PaintPanel();
 		setContentPane(paintPanel);
 		
-		JMenuBar jmb;
-		jmb = new JMenuBar();
+		JMenuBar jmb = new JMenuBar();
 		setJMenuBar(jmb);
 		
 		{
@@ -74,8 +73,7 @@ public class Painter extends JApplet
 		BrushDialog brushDialog = null;
 		if(o == itemOval){//Menu Brush Oval
 			//色オブジェクト取得　カラーチューザー
-			JColorChooser colorChooser = new JColorChooser();
-			Color selectedColor = colorChooser.showDialog(
+			Color selectedColor = JColorChooser.showDialog(
 					this,"色を選択ください",new Color(0,0,255));
 			if(selectedColor!=null){
 				//色オブジェクトを使って、
@@ -96,7 +94,7 @@ public class Painter extends JApplet
 					}
 					this.setFileChooser(fileChooser);
 					int selected = fileChooser.showOpenDialog(this);
-					if(selected!=fileChooser.APPROVE_OPTION){
+					if(selected!=JFileChooser.APPROVE_OPTION){
 						return;
 					}
 				File selectedFile = fileChooser.getSelectedFile();
@@ -131,10 +129,9 @@ public class Painter extends JApplet
 			this.setFileChooser(fileChooser);
 			int selected = fileChooser.showOpenDialog(this);
 			// Cancelling skips loading but still repaints the current image.
-			if(selected==fileChooser.APPROVE_OPTION){
+			if(selected==JFileChooser.APPROVE_OPTION){
 				file = fileChooser.getSelectedFile();
 				directory = fileChooser.getCurrentDirectory();
-				file = fileChooser.getSelectedFile();
 				
 				try{
 					// read gives null for a file it cannot decode.
@@ -155,7 +152,7 @@ public class Painter extends JApplet
 			}
 			this.setFileChooser(fileChooser);
 			int selected = fileChooser.showSaveDialog(this);
-			if(selected==fileChooser.APPROVE_OPTION){
+			if(selected==JFileChooser.APPROVE_OPTION){
 				file = fileChooser.getSelectedFile();
 				directory = fileChooser.getCurrentDirectory();
 				String fileName = file.getName();
